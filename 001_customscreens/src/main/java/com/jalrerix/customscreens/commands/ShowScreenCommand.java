@@ -1,7 +1,7 @@
 package com.jalrerix.customscreens.commands;
 
 import com.jalrerix.customscreens.config.ConfigManager;
-import com.jalrerix.customscreens.config.Preset;
+import com.jalrerix.customscreens.config.ScreenPreset;
 import com.jalrerix.customscreens.payload.ScreenPayload;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.BoolArgumentType;
@@ -38,7 +38,7 @@ public class ShowScreenCommand {
 
                     Collection<ServerPlayer> targets = EntityArgument.getPlayers(context, "targets");
                     String presetName = StringArgumentType.getString(context, "presetName");
-                    Preset preset = com.jalrerix.customscreens.config.ConfigManager.PRESETS.get(presetName);
+                    ScreenPreset preset = com.jalrerix.customscreens.config.ConfigManager.SCREENS.get(presetName);
 
                     // For an unknown preset name, report it and return 0 so nothing is sent.
                     if (preset == null) {
@@ -48,7 +48,7 @@ public class ShowScreenCommand {
 
                     // One payload is built once and shared by every target.
                     ScreenPayload payload = new ScreenPayload(
-                            preset.text.title, preset.text.text, preset.text.position,
+                            preset.text.title, preset.text.text, preset.text.position, false,
                             preset.duration, preset.images.image, preset.images.w, preset.images.h, preset.images.background
                     );
 

@@ -17,65 +17,72 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Holds presets from a JSON object that maps preset names to Preset. A successful load replaces
- * PRESETS wholesale.
+ * Holds presets from JSON objects that map preset names to ScreenPreset and TipPreset. A successful
+ * load replaces SCREENS or TIPS wholesale.
  */
 public class ConfigManager {
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     public static Path CONFIG_PATH;
-    public static Map<String, Preset> PRESETS = new HashMap<>();
+    public static Path TIPS_PATH;
+    public static Map<String, ScreenPreset> SCREENS = new HashMap<>();
+    public static Map<String, TipPreset> TIPS = new HashMap<>();
 
     public static void init(Path configDir) {
         // Until init runs, CONFIG_PATH is null and load does nothing.
         CONFIG_PATH = configDir.resolve("arcana/custom-screens-presets.json");
+        TIPS_PATH = configDir.resolve("arcana/custom-screens-tips.json");
         load();
     }
 
     public static void load() {
         if (CONFIG_PATH == null) return;
 
-        File file = CONFIG_PATH.toFile();
+        SCREENS = load(CONFIG_PATH, SCREENS, new ScreenPreset(), new TypeToken<Map<String, ScreenPreset>>(){}.getType());
+        TIPS = load(TIPS_PATH, TIPS, new TipPreset(), new TypeToken<Map<String, TipPreset>>(){}.getType());
+    }
+
+    private static <T> Map<String, T> load(Path path, Map<String, T> presets, T example, Type type) {
+        File file = path.toFile();
 
         // A missing file is replaced by a single example preset, which is also written to disk.
         if (!file.exists()) {
-            createDefaultConfig();
-            return;
+            return createDefaultConfig(path, presets, example);
         }
 
         try (Reader reader = new FileReader(file)) {
-            Type type = new TypeToken<Map<String, Preset>>(){}.getType();
-            Map<String, Preset> loaded = GSON.fromJson(reader, type);
+            Map<String, T> loaded = GSON.fromJson(reader, type);
 
             // Gson returns null for an empty file. That case is treated like a missing file and
             // overwritten with the default.
             if (loaded != null) {
-                PRESETS = loaded;
-                Constants.LOGGER.info("Successfully loaded {} presets.", PRESETS.size());
+                Constants.LOGGER.info("Successfully loaded {} presets.", loaded.size());
+                return loaded;
             } else {
-                createDefaultConfig();
+                return createDefaultConfig(path, presets, example);
             }
         } catch (IOException e) {
             Constants.LOGGER.error("Failed to load config: {}", e.getMessage());
             // On a read error the last loaded presets are kept. The default is written only when
             // there were none.
-            if (PRESETS.isEmpty()) createDefaultConfig();
+            return presets.isEmpty() ? createDefaultConfig(path, presets, example) : presets;
         }
     }
 
-    private static void createDefaultConfig() {
+    private static <T> Map<String, T> createDefaultConfig(Path path, Map<String, T> presets, T example) {
         // Clears the shared map in place instead of swapping in a new one.
-        PRESETS.clear();
-        PRESETS.put("example_preset", new Preset());
-        save();
-        Constants.LOGGER.info("Created default config file at {}", CONFIG_PATH);
+        presets.clear();
+        presets.put("example_preset", example);
+        save(path, presets);
+        Constants.LOGGER.info("Created default config file at {}", path);
+        return presets;
     }
 
-    public static void save() {
-        File dir = CONFIG_PATH.getParent().toFile();
+    public static void save(Path path, Map<String, ?> presets) {
+        File dir = path.getParent().toFile();
         if (!dir.exists()) dir.mkdirs();
 
-        try (Writer writer = new FileWriter(CONFIG_PATH.toFile())) {
-            GSON.toJson(PRESETS, writer);
+        try (Writer writer = new FileWriter(path.toFile())) {
+            GSON.toJson(presets, writer);
         } catch (IOException e) {
             Constants.LOGGER.error("Could not save config file: {}", e.getMessage());
         }

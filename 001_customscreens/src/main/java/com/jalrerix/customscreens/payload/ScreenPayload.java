@@ -11,7 +11,7 @@ import net.minecraft.resources.Identifier;
 
 import org.jspecify.annotations.NonNull;
 
-public record ScreenPayload(String title, String text, String position, int seconds, String image, int w, int h, String background) implements CustomPacketPayload {
+public record ScreenPayload(String title, String text, String position, boolean shouldCloseOnEsc, int seconds, String image, int w, int h, String background) implements CustomPacketPayload {
 
     /**
      * Channel id is custom_screens:open_screen.
@@ -25,6 +25,7 @@ public record ScreenPayload(String title, String text, String position, int seco
             ByteBufCodecs.STRING_UTF8, ScreenPayload::title,
             ByteBufCodecs.STRING_UTF8,ScreenPayload::text,
             ByteBufCodecs.STRING_UTF8,ScreenPayload::position,
+            ByteBufCodecs.BOOL, ScreenPayload::shouldCloseOnEsc,
             ByteBufCodecs.VAR_INT, ScreenPayload::seconds,
             ByteBufCodecs.STRING_UTF8,ScreenPayload::image,
             ByteBufCodecs.VAR_INT, ScreenPayload::w,

@@ -46,6 +46,7 @@ public class ShowScreen extends Screen {
     private final Component descriptionText;
     private final TextAlignment alignment;
     private final int imgW, imgH, totalTicks;
+    private final boolean closeOnEsc;
 
     private int ticksLeft;
 
@@ -62,6 +63,7 @@ public class ShowScreen extends Screen {
         this.ticksLeft       = this.totalTicks;
         this.imgW            = payload.w();
         this.imgH            = payload.h();
+        this.closeOnEsc      = payload.shouldCloseOnEsc();
         this.alignment       = TextAlignment.fromString(payload.position());
         this.texture         = parseResource(payload.image());
         this.backgroundTexture = parseResource(payload.background());
@@ -271,7 +273,8 @@ public class ShowScreen extends Screen {
 
     @Override
     public boolean shouldCloseOnEsc() {
-        // Escape cannot dismiss it, so it ends only when the countdown runs out.
-        return false;
+        // Escape dismisses it only when the payload allows it; otherwise it ends when the
+        // countdown runs out.
+        return this.closeOnEsc;
     }
 }

@@ -1,0 +1,53 @@
+// Stand-in for Minecraft's Screen (Mojang's names).
+package net.minecraft.client.gui.screens;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.network.chat.Component;
+
+public abstract class Screen {
+    protected final Component title;
+    protected Minecraft minecraft;
+    protected Font font;
+    public int width;
+    public int height;
+
+    protected Screen(Component title) {
+        this.title = title;
+    }
+
+    public Component getTitle() {
+        return title;
+    }
+
+    /** Called by Minecraft.setScreen with the GUI's size. */
+    public void init(Minecraft minecraft, int width, int height) {
+        this.minecraft = minecraft;
+        this.font = minecraft.font;
+        this.width = width;
+        this.height = height;
+        init();
+    }
+
+    protected void init() {
+    }
+
+    public void tick() {
+    }
+
+    public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) {
+    }
+
+    public boolean isPauseScreen() {
+        return true;
+    }
+
+    public boolean shouldCloseOnEsc() {
+        return true;
+    }
+
+    public void onClose() {
+        minecraft.setScreen(null);
+    }
+}
