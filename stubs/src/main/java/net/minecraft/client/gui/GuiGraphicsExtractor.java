@@ -53,7 +53,7 @@ public class GuiGraphicsExtractor {
     }
 
     public void blit(Identifier texture, int x1, int y1, int x2, int y2, float u1, float u2, float v1, float v2) {
-        record("blit " + texture, x1, y1, x2, y2, "uv " + n(u1) + "-" + n(u2) + " " + n(v1) + "-" + n(v2));
+        record("blit " + texture, x1, y1, x2, y2, "uv " + n(u1) + ".." + n(u2) + " " + n(v1) + ".." + n(v2));
     }
 
     public void text(Font font, Component text, int x, int y, int color) {

@@ -5,10 +5,10 @@ package net.minecraft.network.chat;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import standin.Host;
+
 import java.io.Reader;
-import java.net.URI;
 import java.net.URL;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -52,11 +52,7 @@ public class Component {
         language = new HashMap<>();
         try {
             for (URL assets : Collections.list(Component.class.getClassLoader().getResources("assets"))) {
-                String url = assets.toString();
-                Path root = url.startsWith("jar:")
-                        ? FileSystems.newFileSystem(Path.of(URI.create(url.substring(4, url.indexOf("!/"))))).getPath("/assets")
-                        : Path.of(assets.toURI());
-                try (var namespaces = Files.list(root)) {
+                try (var namespaces = Files.list(Host.pathOf(assets))) {
                     for (Path lang : namespaces.map(ns -> ns.resolve("lang/en_us.json")).filter(Files::isRegularFile).toList()) {
                         try (Reader reader = Files.newBufferedReader(lang)) {
                             language.putAll(new Gson().<Map<String, String>>fromJson(reader, new TypeToken<Map<String, String>>() {}.getType()));
