@@ -72,22 +72,22 @@ public abstract class Host<S extends CommandSourceStack> {
         out.println("Ready: /command, tick N, render, escape, suggest /partial command, quit");
         for (String line; (line = reader.readLine()) != null; ) {
             try {
-                if (!handle(line.trim())) return;
+                if (!handle(line)) return;
             } catch (NumberFormatException e) {
                 out.println("Not a number: " + e.getMessage());
             }
         }
     }
 
-    /** Runs one console line; false when it says to stop. */
+    /** Runs one console line; false when it says to stop. A line to suggest for keeps its trailing spaces. */
     public boolean handle(String line) {
-        String[] words = line.split(" ", 2);
-        String rest = words.length > 1 ? words[1].trim() : "";
-        switch (words[0]) {
+        String[] words = line.stripLeading().split(" ", 2);
+        String rest = words.length > 1 ? words[1].stripLeading() : "";
+        switch (words[0].strip()) {
             case "quit" -> {
                 return false;
             }
-            case "tick" -> tick(rest.isEmpty() ? 1 : Integer.parseInt(rest));
+            case "tick" -> tick(rest.isBlank() ? 1 : Integer.parseInt(rest.strip()));
             case "render" -> {
                 List<String> draws = render();
                 if (draws.isEmpty()) out.println("Nothing is drawn.");
@@ -97,7 +97,7 @@ public abstract class Host<S extends CommandSourceStack> {
             case "suggest" -> out.println("Suggestions: " + String.join(" ", suggest(player, rest)));
             case "" -> { }
             default -> {
-                if (line.startsWith("/")) command(player, line);
+                if (line.strip().startsWith("/")) command(player, line.strip());
                 else out.println("Unknown console line: " + line);
             }
         }
