@@ -22,8 +22,4 @@ public class ParseResults<S> {
         this.suggestStart = suggestStart;
         this.error = error;
     }
-
-    public CommandContext<S> getContext() {
-        return context;
-    }
 }

@@ -1,19 +1,13 @@
-// Stand-in for brigadier's Suggestions: the texts offered for the word that starts at one place in the line.
+// Stand-in for brigadier's Suggestions: the texts offered for the word being typed.
 package com.mojang.brigadier.suggestion;
 
 import java.util.List;
 
 public class Suggestions {
-    private final int start;
     private final List<String> list;
 
-    public Suggestions(int start, List<String> list) {
-        this.start = start;
+    public Suggestions(List<String> list) {
         this.list = list;
-    }
-
-    public int getStart() {
-        return start;
     }
 
     public List<String> getList() {

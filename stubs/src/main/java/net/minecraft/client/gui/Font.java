@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Font (Mojang's names): every character is 6 px wide, a line 9 px high; split wraps at words.
+// Stand-in for Minecraft's Font (Mojang's names): every character is 6 px wide; split wraps at words.
 package net.minecraft.client.gui;
 
 import net.minecraft.network.chat.Component;
@@ -9,7 +9,6 @@ import java.util.List;
 
 public class Font {
     public static final int CHAR_WIDTH = 6;
-    public final int lineHeight = 9;
 
     public int width(Component text) {
         return text.getString().length() * CHAR_WIDTH;
