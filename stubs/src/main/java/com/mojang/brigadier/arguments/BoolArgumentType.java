@@ -26,7 +26,7 @@ public class BoolArgumentType implements ArgumentType<Boolean> {
     @Override
     public <S> CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) {
         for (String value : new String[]{"true", "false"}) {
-            if (value.startsWith(builder.getRemaining().toLowerCase())) builder.suggest(value);
+            if (value.startsWith(builder.getRemainingLowerCase())) builder.suggest(value);
         }
         return builder.buildFuture();
     }
