@@ -3,6 +3,7 @@ package com.jalrerix.customscreens.config;
 import com.jalrerix.customscreens.Constants;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -60,11 +61,11 @@ public class ConfigManager {
             } else {
                 return createDefaultConfig(path, presets, example);
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             Constants.LOGGER.error("Failed to load config: {}", e.getMessage());
-            // On a read error the last loaded presets are kept. The default is written only when
-            // there were none.
-            return presets.isEmpty() ? createDefaultConfig(path, presets, example) : presets;
+            // On a read or parse error the last loaded presets are kept, and the file is left as
+            // it is.
+            return presets;
         }
     }
 

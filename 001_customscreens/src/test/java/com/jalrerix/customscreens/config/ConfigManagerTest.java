@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashMap;
 import java.util.Set;
 
 import org.junit.jupiter.api.Test;
@@ -40,14 +41,23 @@ class ConfigManagerTest {
     }
 
     @Test
-    void aFileThatCannotBeReadKeepsThePresetsLastLoaded() throws Exception {
+    void aFileThatCannotBeReadOrParsedIsLeftAsItIsAndKeepsThePresetsLastLoaded() throws Exception {
         Path screens = configDir.resolve("arcana/custom-screens-presets.json");
         Files.createDirectories(screens.getParent());
-        Files.writeString(screens, "{\"intro\": {\"duration\": 9, \"text\": {\"title\": \"Welcome\"}}}");
+        Files.writeString(screens, "{\"intro\": {");
+        ConfigManager.SCREENS = new HashMap<>();
         ConfigManager.init(configDir);
+        assertEquals("{\"intro\": {", Files.readString(screens));
+
+        Files.writeString(screens, "{\"intro\": {\"duration\": 9, \"text\": {\"title\": \"Welcome\"}}}");
+        ConfigManager.load();
         assertEquals(9, ConfigManager.SCREENS.get("intro").duration);
         // Keys missing from the file keep their defaults.
         assertEquals(200, ConfigManager.SCREENS.get("intro").images.w);
+
+        Files.writeString(screens, "{\"intro\": {");
+        ConfigManager.load();
+        assertEquals(9, ConfigManager.SCREENS.get("intro").duration);
 
         Files.delete(screens);
         Files.createDirectory(screens);

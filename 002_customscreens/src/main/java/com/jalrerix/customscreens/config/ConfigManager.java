@@ -3,6 +3,7 @@ package com.jalrerix.customscreens.config;
 import com.jalrerix.customscreens.CustomScreens;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -44,13 +45,9 @@ public class ConfigManager {
             } else {
                 createDefaultConfig();
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             CustomScreens.LOGGER.error("Failed to load config: {}", e.getMessage());
-            // Presets from an earlier successful load are kept; defaults are written only when
-            // none are held.
-            if (PRESETS.isEmpty()) {
-                createDefaultConfig();
-            }
+            // Presets from an earlier successful load are kept, and the file is left as it is.
         }
     }
 
