@@ -16,4 +16,13 @@ public class class_2960 extends Identifier {
         Identifier id = parse(location);
         return new class_2960(id.getNamespace(), id.getPath());
     }
+
+    public static class_2960 method_12829(String location) {
+        Identifier id = tryParse(location);
+        return id == null ? null : new class_2960(id.getNamespace(), id.getPath());
+    }
+
+    public static class_2960 method_43902(String namespace, String path) {
+        return tryBuild(namespace, path) == null ? null : new class_2960(namespace, path);
+    }
 }

@@ -72,6 +72,20 @@ class FabricJobsTest {
     }
 
     @Test
+    void aBrokenPresetsFileIsLeftAsItIsAndAnImagePathThatIsNoIdentifierIsLeftOut() throws Exception {
+        Files.writeString(presets(), "{\"example_preset\": {}, \"odd\": {\"images\": {\"image\": \"Odd Image.png\"}, \"text\": {\"title\": \"Odd\"}}}");
+        ConfigManager.load();
+        Files.writeString(presets(), "{\"example_preset\": {}, \"odd\": {");
+
+        assertEquals(1, host.command(host.player, "/show-screen @s odd true"));
+        assertEquals("{\"example_preset\": {}, \"odd\": {", Files.readString(presets()));
+        // An image path that is no identifier is left out, and the screen opens without it.
+        host.tick(1);
+        assertEquals("Odd", assertInstanceOf(ShowScreen.class, Minecraft.getInstance().screen).getTitle().getString());
+        assertFalse(String.join("\n", host.render()).contains("default_image"));
+    }
+
+    @Test
     void theScreenDrawsItsBoxTextAndImageAndClosesAfterItsDuration() throws Exception {
         Files.writeString(presets(), "{\"example_preset\": {}, \"short\": {\"duration\": 1}}");
         host.command(host.player, "/show-screen @s short true");

@@ -241,12 +241,13 @@ public class ShowScreen extends Screen {
     @Nullable
     private Identifier parseResource(String path) {
         // Null or empty means no texture. A path without a namespace uses this mod's namespace. A
-        // resource that isn't found gives null, so it is skipped when drawing.
+        // resource that isn't found, or a path that is no identifier, gives null, so it is skipped
+        // when drawing.
         if (path == null || path.isEmpty()) return null;
         Identifier rl = path.contains(":")
-                ? Identifier.parse(path)
-                : Identifier.fromNamespaceAndPath(Constants.MOD_ID, path);
-        return Minecraft.getInstance().getResourceManager().getResource(rl).isPresent() ? rl : null;
+                ? Identifier.tryParse(path)
+                : Identifier.tryBuild(Constants.MOD_ID, path);
+        return rl != null && Minecraft.getInstance().getResourceManager().getResource(rl).isPresent() ? rl : null;
     }
 
     private float getFadeAlpha(float delta) {

@@ -183,10 +183,10 @@ public class ShowScreen extends class_437 {
 	private class_2960 parseResource(String path) {
 		if (path == null || path.isEmpty()) return null;
 		// Paths without a namespace resolve under custom_screens.
-		class_2960 id = path.contains(":") ? class_2960.method_60654(path) : class_2960.method_60655("custom_screens", path);
-		// A missing resource yields null, which skips that image instead of drawing a missing
-		// texture.
-		return class_310.method_1551().method_1478().method_14486(id).isPresent() ? id : null;
+		class_2960 id = path.contains(":") ? class_2960.method_12829(path) : class_2960.method_43902("custom_screens", path);
+		// A path that is no identifier, or a missing resource, yields null, which skips that image
+		// instead of drawing a missing texture.
+		return id != null && class_310.method_1551().method_1478().method_14486(id).isPresent() ? id : null;
 	}
 	private float getFadeAlpha(float delta) {
 		// Alpha rises over the first 13 ticks and falls over the last 13, and the partial tick
