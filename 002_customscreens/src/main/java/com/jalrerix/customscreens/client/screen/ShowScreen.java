@@ -125,7 +125,8 @@ public class ShowScreen extends class_437 {
 	}
 
 	private void renderText(class_332 context, ScreenLayout layout, float alpha) {
-		int alphaComponent = (int) (alpha * 255);
+		// The font draws an alpha below 4 as opaque, so the text's alpha stays at 4 or more.
+		int alphaComponent = Math.max(4, (int) (alpha * 255));
 		// The box peaks at alpha 191 of 255 and is scaled by the fade.
 		int boxColor = (int) (alpha * 191) << 24;
 		int textColor = (alphaComponent << 24) | 0xFFFFFF;
