@@ -4,6 +4,7 @@ import com.jalrerix.customscreens.screens.TipRenderer;
 import com.jalrerix.customscreens.util.TipManager;
 
 import net.minecraft.resources.Identifier;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
@@ -18,7 +19,7 @@ import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
  * @see TipManager
  * @see TipRenderer
  */
-@EventBusSubscriber(modid = "custom_screens")
+@EventBusSubscriber(modid = "custom_screens", value = Dist.CLIENT)
 public class NeoHudElementRegistry {
 
     /**

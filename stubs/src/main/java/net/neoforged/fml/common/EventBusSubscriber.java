@@ -1,6 +1,8 @@
 // Stand-in for NeoForge's @EventBusSubscriber: marks a class whose static @SubscribeEvent methods the host registers.
 package net.neoforged.fml.common;
 
+import net.neoforged.api.distmarker.Dist;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -10,4 +12,6 @@ import java.lang.annotation.Target;
 @Target(ElementType.TYPE)
 public @interface EventBusSubscriber {
     String modid() default "";
+
+    Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 }

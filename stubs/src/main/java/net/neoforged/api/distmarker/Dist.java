@@ -1,0 +1,7 @@
+// Stand-in for NeoForge's Dist: the two sides a mod can run on. The stand-in host is a client.
+package net.neoforged.api.distmarker;
+
+public enum Dist {
+    CLIENT,
+    DEDICATED_SERVER
+}
