@@ -23,7 +23,7 @@ public class NeoTipManagerTick {
      * @param event the client tick event (pre phase)
      */
     @SubscribeEvent
-    public static void onRenderGuiLayer(net.neoforged.neoforge.client.event.ClientTickEvent.Pre event) {
+    public static void onClientTick(ClientTickEvent.Pre event) {
         // This runs once per client tick, 20 times a second at normal speed, in the Pre phase
         // before that tick's game logic.
         TipManager.clientTick();
