@@ -38,7 +38,7 @@ public class ShowScreenCommand {
 
                     Collection<ServerPlayer> targets = EntityArgument.getPlayers(context, "targets");
                     String presetName = StringArgumentType.getString(context, "presetName");
-                    ScreenPreset preset = com.jalrerix.customscreens.config.ConfigManager.SCREENS.get(presetName);
+                    ScreenPreset preset = ConfigManager.SCREENS.get(presetName);
 
                     // For an unknown preset name, report it and return 0 so nothing is sent.
                     if (preset == null) {

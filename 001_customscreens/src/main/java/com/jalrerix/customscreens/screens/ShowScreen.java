@@ -144,7 +144,7 @@ public class ShowScreen extends Screen {
             // With an image, the remaining alignments sit 10 px below it. Without one, they sit at
             // screen centre.
             default -> this.texture != null
-                    ? (float) imgY + dH + boxH / 2f + PADDING_INNER
+                    ? imgY + dH + boxH / 2f + PADDING_INNER
                     : centerY;
         };
 
