@@ -244,10 +244,10 @@ public class ShowScreen extends Screen {
         // resource that isn't found, or a path that is no identifier, gives null, so it is skipped
         // when drawing.
         if (path == null || path.isEmpty()) return null;
-        Identifier rl = path.contains(":")
+        Identifier id = path.contains(":")
                 ? Identifier.tryParse(path)
                 : Identifier.tryBuild(Constants.MOD_ID, path);
-        return rl != null && Minecraft.getInstance().getResourceManager().getResource(rl).isPresent() ? rl : null;
+        return id != null && Minecraft.getInstance().getResourceManager().getResource(id).isPresent() ? id : null;
     }
 
     private float getFadeAlpha(float delta) {
