@@ -39,7 +39,7 @@ public class CustomScreens implements ModInitializer {
 							.then(class_2170.method_9244("presetName", StringArgumentType.string())
 									.then(class_2170.method_9244("showToOp", BoolArgumentType.bool())
 											.executes(ctx -> {
-												boolean showTo = BoolArgumentType.getBool(ctx, "showToOp");
+												boolean showToOp = BoolArgumentType.getBool(ctx, "showToOp");
 
 												// The config is reloaded on every run, so edited
 												// presets take effect without a restart and the
@@ -75,7 +75,7 @@ public class CustomScreens implements ModInitializer {
 												// The count is the number of resolved players. The
 												// showToOp argument is passed straight through as
 												// the second flag of the feedback call.
-												ctx.getSource().method_9226(() -> class_2561.method_43469("arcana.customscreens.success_message", presetName, targets.size()), showTo);
+												ctx.getSource().method_9226(() -> class_2561.method_43469("arcana.customscreens.success_message", presetName, targets.size()), showToOp);
 												return 1;
 											})
 									)
