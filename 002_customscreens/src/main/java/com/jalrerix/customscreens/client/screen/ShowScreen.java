@@ -76,7 +76,7 @@ public class ShowScreen extends class_437 {
 
 		int imgX = 0, imgY = 0, dW = 0, dH = 0;
 		if (texture != null) {
-			float aspect = (float) imgW / (float) imgH;
+			float aspect = (float) imgW / imgH;
 			// The image fits within 80% of the height and 90% of the width. On 1920x1080 with a
 			// 16:9 image this gives min(864, 972) = 864 high and 1536 wide.
 			float displayH = Math.min(rawH * 0.8f, (rawW * 0.9f) / aspect);
@@ -89,22 +89,21 @@ public class ShowScreen extends class_437 {
 
 		float maxAllowedBoxWidth = rawW * MAX_SCREEN_WIDTH_PERCENT;
 		// The wrap width is in unscaled font units. At 1920 wide: (768 - 80) / 2.5 = 275.
-		int wrapWidthLimit = (int) ((maxAllowedBoxWidth - (float)(PADDING_INNER * 8)) / DESC_SCALE);
+		int wrapWidthLimit = (int) ((maxAllowedBoxWidth - PADDING_INNER * 8) / DESC_SCALE);
 		List<class_5481> wrappedDesc = field_22793.method_1728(descriptionText, wrapWidthLimit);
 
 		float titleWidth = field_22793.method_27525(field_22785) * TITLE_SCALE;
 		float maxDescLineWidth = 0;
 		for (var line : wrappedDesc) {
-			float lw = field_22793.method_30880(line) * DESC_SCALE;
-			maxDescLineWidth = Math.max(maxDescLineWidth, lw);
+			maxDescLineWidth = Math.max(maxDescLineWidth, field_22793.method_30880(line) * DESC_SCALE);
 		}
 
 		// The title is never wrapped, so a long title can make the box wider than the 40% limit.
-		float boxW = Math.max(titleWidth, maxDescLineWidth) + (float)(PADDING_INNER * 8);
+		float boxW = Math.max(titleWidth, maxDescLineWidth) + PADDING_INNER * 8;
 		float titleHeight = 9f * TITLE_SCALE;
 		float descHeight = wrappedDesc.size() * (9f * DESC_SCALE);
 		float spacing = PADDING_INNER * 2f;
-		float boxH = titleHeight + descHeight + spacing + (float)(PADDING_INNER * 8);
+		float boxH = titleHeight + descHeight + spacing + PADDING_INNER * 8;
 
 		float margin = BORDER * 20f;
 		float anchorX = switch (alignment) {
@@ -118,7 +117,7 @@ public class ShowScreen extends class_437 {
 			case BOTTOM_LEFT, BOTTOM_RIGHT -> rawH - margin - (boxH / 2f);
 			// The centre alignments sit 10 px below the image, or at the vertical centre when
 			// there is no image.
-			default -> (texture != null) ? (imgY + dH + (boxH / 2f) + (float)(PADDING_INNER)) : centerY;
+			default -> (texture != null) ? (imgY + dH + (boxH / 2f) + PADDING_INNER) : centerY;
 		};
 
 		return new ScreenLayout(imgX, imgY, dW, dH, anchorX, anchorY, (int)boxW, (int)boxH, wrappedDesc);
@@ -142,7 +141,7 @@ public class ShowScreen extends class_437 {
 		context.method_51448().method_46416(layout.textX, currentY + (9f * TITLE_SCALE / 2f), 0);
 		context.method_51448().method_22905(TITLE_SCALE, TITLE_SCALE, 1.0f);
 		// The y offset of -4 roughly centres the 9-unit-tall line on the translated point.
-		context.method_27534(field_22793, field_22785, 0, -(4), textColor);
+		context.method_27534(field_22793, field_22785, 0, -4, textColor);
 		context.method_51448().method_22909();
 
 		currentY += (PADDING_INNER * 2f) + (9f * TITLE_SCALE);
@@ -151,7 +150,7 @@ public class ShowScreen extends class_437 {
 			context.method_51448().method_22903();
 			context.method_51448().method_46416(layout.textX, currentY + (9f * DESC_SCALE / 2f), 0);
 			context.method_51448().method_22905(DESC_SCALE, DESC_SCALE, 1.0f);
-			context.method_35719(field_22793, line, 0, -(4), subColor);
+			context.method_35719(field_22793, line, 0, -4, subColor);
 			context.method_51448().method_22909();
 			currentY += (9f * DESC_SCALE);
 		}
@@ -193,8 +192,8 @@ public class ShowScreen extends class_437 {
 		// Alpha rises over the first 13 ticks and falls over the last 13, and the partial tick
 		// smooths it between ticks. With 100 total ticks, 95 left and a delta of 0.5, 5.5 ticks
 		// have elapsed, so alpha is 5.5/13, about 0.42.
-		float currentTicks = (float) totalTicks - ((float) ticksLeft - delta);
-		return Math.min(class_3532.method_15363(currentTicks / FADE_TICKS, 0f, 1f), class_3532.method_15363(((float) ticksLeft - delta) / FADE_TICKS, 0f, 1f));
+		float currentTicks = totalTicks - (ticksLeft - delta);
+		return Math.min(class_3532.method_15363(currentTicks / FADE_TICKS, 0f, 1f), class_3532.method_15363((ticksLeft - delta) / FADE_TICKS, 0f, 1f));
 	}
 	private void renderBackgroundImage(class_332 context, float alpha) {
 		if (backgroundTexture != null) {
