@@ -24,7 +24,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import standin.NeoForgeHost;
 
-/** Jobs 1 to 9, driven through the NeoForge stand-in host as its console does, with Dev (operator) and Alex online. */
+/** The NeoForge jar's start, commands, screen, tips and /reload, driven through the NeoForge stand-in host as its console does, with Dev (operator) and Alex online. */
 class NeoForgeJobsTest {
 
     @TempDir

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.io.TempDir;
 import standin.FabricHost;
 
 /**
- * Jobs 10 to 12, driven through the Fabric stand-in host as its console does, with Dev (operator) and Alex online.
+ * The Fabric jar's start, /show-screen and screen, driven through the Fabric stand-in host as its console does, with Dev (operator) and Alex online.
  * The presets path is fixed when the mod first loads, so one host serves every test, in any order.
  */
 class FabricJobsTest {
